@@ -6,9 +6,6 @@ import android.webkit.WebView;
  * Both hooks do nothing, so the WebView keeps its existing settings.
  */
 public class AccountCreationWebviewHelper3 extends AccountCreationWebviewHelper{
-    public AccountCreationWebviewHelper3() {
-        super();
-    }
     @Override
     public void setSSLNoSecure(WebView webView) {
     }
